@@ -1,0 +1,104 @@
+package com.lansalor.homeplanner.roomdecorator.core
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import com.lansalor.homeplanner.roomdecorator.paint_calculation.PaintCalculation
+import com.lansalor.homeplanner.roomdecorator.steel_calculation.SteelCalculation
+import com.lansalor.homeplanner.roomdecorator.ui.MenuScreen
+import com.lansalor.homeplanner.roomdecorator.ui.Splash
+import com.lansalor.homeplanner.roomdecorator.ui.SubMenuScreen
+
+/**
+ * Screens pass route strings straight to navController.navigate, so each string must exactly match
+ * a route declared here, including case and spaces.
+ */
+@Composable
+fun Navigation() {
+    val navController = rememberNavController()
+
+    // The back stack starts at the splash screen; every later destination is pushed on top of it.
+    NavHost(navController = navController, startDestination = "splash") {
+
+        composable("create_home") {
+            CreateHomeScreen()
+        }
+
+        composable("splash") {
+            Splash(onTimeout = {
+                navController.navigate("main_menu")
+            })
+        }
+        composable("main_menu") {
+            MenuScreen(onNavigate = { route ->
+                navController.navigate(route)
+            })
+        }
+
+        composable(
+            route = 
+"sub_menu_screen/{subType}/{subType}"
+        ) { backStackEntry ->
+            val subType = backStackEntry.arguments?.getString("subType") ?: ""
+            // A missing subType argument becomes an empty title rather than null.
+            SubMenuScreen(
+                subMenuTitleTop = subType,
+                onNavigate = { route -> navController.navigate(route) },
+                onBack = { navController.navigateUp() }
+            )
+        }
+
+
+        composable(
+            route = 
+"interior_listing_screen/{interiorType}/{interiorType}"
+        ) {
+
+            InteriorListing(
+                onNavigate = { route -> navController.navigate(route) },
+                onBack = { navController.popBackStack() }
+            )
+        }
+
+        // The JSON travels as a single path segment, so callers must URL-encode it. Otherwise a
+        // slash inside the JSON splits the route and no destination matches.
+        composable(
+            route = "detail_screen/{modelJson}",
+            arguments = listOf(
+                navArgument("modelJson") { type = NavType.StringType }
+            )
+        ) {
+            DetailScreen(navController)
+        }
+
+        composable("calculation") { CalculationScreen(navController) }
+        composable("my_creation") { MyCreationScreen(navController) }
+        composable("premium") { PremiumScreen(navController) }
+
+
+
+        composable("paint") {
+            PaintCalculation(onBack = { navController.navigateUp() })
+        }
+
+        composable("steel") {
+            SteelCalculation(onBack = { navController.navigateUp() })
+        }
+        // Routes containing spaces such as "Rate App" are matched literally, so the navigating
+        // screen must send this exact text.
+        composable("Rate App") {
+            RateAppScreen()
+        }
+
+        composable("Our Other Apps") {
+            OurOtherAppsScreen()
+        }
+
+
+
+
+    }
+}

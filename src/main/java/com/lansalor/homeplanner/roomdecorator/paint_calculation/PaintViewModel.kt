@@ -1,0 +1,66 @@
+package com.lansalor.homeplanner.roomdecorator.paint_calculation
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+
+class PaintViewModel : ViewModel() {
+     var height by mutableStateOf("")
+     var width by mutableStateOf("")
+     var subtractArea by mutableStateOf("0")
+     var noOfCoats by mutableStateOf("1")
+     var coveringArea by mutableStateOf("")
+     var price by mutableStateOf("")
+
+
+    var totalArea by mutableStateOf("")
+    var totalPaint by mutableStateOf("")
+    var totalCost by mutableStateOf("")
+    var toastMessage: String? by mutableStateOf(null)
+    /**
+     * Returns false and sets a toast message on the first missing field; results are only updated
+     * on success.
+     */
+    fun calculatePaint(): Boolean {
+
+        if (height.isEmpty()) {
+            toastMessage = "Please enter height"
+            return false;
+        }
+        if (width.isEmpty()) {
+            toastMessage = "Please enter width"
+            return false
+        }
+        // Covering area is the divisor below, so zero or unparsable input is rejected here rather
+        // than dividing by zero.
+        if(coveringArea.isEmpty() ||(coveringArea.toIntOrNull() ?: 0)==0){
+            toastMessage = "Please enter coveringArea"
+            return false
+        }
+        // Unparsable or blank numbers count as zero, so a missing price gives a zero cost and a
+        // missing coat count gives zero paint.
+        val h = height.toIntOrNull() ?: 0
+        val w = width.toIntOrNull() ?: 0
+        val s = subtractArea.toIntOrNull() ?: 0
+        val n = noOfCoats.toIntOrNull() ?: 0
+        val c = coveringArea.toIntOrNull() ?: 0
+        val p = price.toIntOrNull() ?: 0
+
+        // Integer maths throughout: 10 x 12 - 20 = 100 area, and 100 / 30 * 2 gives 6, because the
+        // division truncates before the multiply.
+        val aA = h * w - s
+        val aP = aA/c*n
+        val aC = p*aP
+        totalArea = aA.toString()
+        totalPaint = aP.toString()
+        totalCost = aC.toString()
+        println("Total Area: $aA")
+        println("Total Paint: $aP")
+        println("Total Cost: $totalCost")
+        return true
+    }
+    fun onToastShown() {
+        toastMessage = null
+    }
+}

@@ -1,0 +1,30 @@
+package com.lansalor.homeplanner.roomdecorator.view_models
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+class SubTypeViewModel : ViewModel() {
+    /**
+     * Compose state, so composables reading counter recompose when it changes.
+     */
+    private val counterState = mutableStateOf(0)
+    var counter: Int
+        get() = counterState.value
+        set(value) {
+            counterState.value = value
+        }
+
+    fun incrementCounter() {
+        counter++
+    }
+
+    /**
+     * Held in Compose state so the UI reacts when adloaded flips.
+     */
+    private val adloadedState = mutableStateOf(false)
+    var adloaded: Boolean
+        get() = adloadedState.value
+        set(value) {
+            adloadedState.value = value
+        }
+}
