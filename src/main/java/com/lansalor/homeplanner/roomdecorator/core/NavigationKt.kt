@@ -6,9 +6,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import com.lansalor.homeplanner.roomdecorator.brick_calculation.view.BrickCalculationScreen
+import com.lansalor.homeplanner.roomdecorator.model.ImageParams
 import com.lansalor.homeplanner.roomdecorator.paint_calculation.PaintCalculation
 import com.lansalor.homeplanner.roomdecorator.steel_calculation.SteelCalculation
+import com.lansalor.homeplanner.roomdecorator.ui.InteriorListingScreen
 import com.lansalor.homeplanner.roomdecorator.ui.MenuScreen
+import com.lansalor.homeplanner.roomdecorator.ui.MyCreationScreen
 import com.lansalor.homeplanner.roomdecorator.ui.Splash
 import com.lansalor.homeplanner.roomdecorator.ui.SubMenuScreen
 
@@ -23,9 +27,7 @@ fun Navigation() {
     // The back stack starts at the splash screen; every later destination is pushed on top of it.
     NavHost(navController = navController, startDestination = "splash") {
 
-        composable("create_home") {
-            CreateHomeScreen()
-        }
+        composable("create_home", content = `ComposableSingletons$NavigationKt`.lambda_1)
 
         composable("splash") {
             Splash(onTimeout = {
@@ -45,9 +47,9 @@ fun Navigation() {
             val subType = backStackEntry.arguments?.getString("subType") ?: ""
             // A missing subType argument becomes an empty title rather than null.
             SubMenuScreen(
-                subMenuTitleTop = subType,
-                onNavigate = { route -> navController.navigate(route) },
-                onBack = { navController.navigateUp() }
+                type = subType,
+                navigateTo = { title -> navController.navigate("interior_listing_screen/{interiorType}/$title") },
+                backPress = { navController.navigateUp() }
             )
         }
 
@@ -55,11 +57,12 @@ fun Navigation() {
         composable(
             route = 
 "interior_listing_screen/{interiorType}/{interiorType}"
-        ) {
+        ) { backStackEntry ->
 
-            InteriorListing(
-                onNavigate = { route -> navController.navigate(route) },
-                onBack = { navController.popBackStack() }
+            InteriorListingScreen(
+                type = backStackEntry.arguments?.getString("interiorType") ?: "",
+                navigateTo = { id -> navController.navigate(detailScreenRoute(ImageParams(id.toInt(), ""))) },
+                backPress = { navController.popBackStack() }
             )
         }
 
@@ -74,8 +77,10 @@ fun Navigation() {
             DetailScreen(navController)
         }
 
-        composable("calculation") { CalculationScreen(navController) }
-        composable("my_creation") { MyCreationScreen(navController) }
+        composable("calculation") { BrickCalculationScreen(backPress = { navController.navigateUp() }) }
+        composable("my_creation") {
+            MyCreationScreen(navigateTo = { navController.navigate(it) }, backPress = { navController.navigateUp() })
+        }
         composable("premium") { PremiumScreen(navController) }
 
 
@@ -85,17 +90,13 @@ fun Navigation() {
         }
 
         composable("steel") {
-            SteelCalculation(onBack = { navController.navigateUp() })
+            SteelCalculation(backPress = { navController.navigateUp() })
         }
         // Routes containing spaces such as "Rate App" are matched literally, so the navigating
         // screen must send this exact text.
-        composable("Rate App") {
-            RateAppScreen()
-        }
+        composable("Rate App", content = `ComposableSingletons$NavigationKt`.lambda_2)
 
-        composable("Our Other Apps") {
-            OurOtherAppsScreen()
-        }
+        composable("Our Other Apps", content = `ComposableSingletons$NavigationKt`.lambda_3)
 
 
 

@@ -48,10 +48,10 @@ fun SteelCalculation(
         }
     }
     BaseScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = stringResource(R.string.steel_calculator),
-                leadingIcon = {
+                navigationIcon = {
                     Icon(
                         painterResource(R.drawable.ic_back), null, Modifier.clickable { backPress.invoke() }
                     )
@@ -62,19 +62,7 @@ fun SteelCalculation(
         ConstraintLayout(
             modifier = Modifier.fillMaxSize()
         ) {
-            val (textfield, adBanner) = createRefs()
-            TextField(
-                value = steelViewModel.length,
-                onValueChange = {steelViewModel.length = it},
-                modifier = Modifier.constrainAs(textfield) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    // The field is tied to the top, both sides and the adBanner top, so it stays
-                    // centred in the space above adBanner.
-                    bottom.linkTo(adBanner.top)
-                }
-            )
+            SteelCalculationContent(this, {}, steelViewModel, ad, context)()
         }
     }
 }

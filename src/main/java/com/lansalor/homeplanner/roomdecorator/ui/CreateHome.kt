@@ -55,7 +55,7 @@ fun CreateHomeScreen() {
         R.drawable.ic_wall
     )
 
-    BaseScaffold(mydrawer = { Text("Drawer Content") }) {
+    BaseScaffold(topBar = ComposableSingletons.createHomeTopBar) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lansalor.homeplanner.roomdecorator.ui
 
 import android.net.Uri

@@ -223,7 +223,7 @@ fun InteriorListingScreen(
     // The back arrow sits in the actions slot of the app bar and has no content description, so
     // accessibility services do not announce it.
     BaseScaffold(
-        appBar = {
+        topBar = {
             AppBar(title = type, actions = {
                 Image(
                     imageVector = Icons.Default.ArrowBack,

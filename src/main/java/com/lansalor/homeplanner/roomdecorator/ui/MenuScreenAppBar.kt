@@ -56,7 +56,7 @@ internal class MenuScreenAppBar(
                             Intent(
                                 context,
                                 GetPremiumScreen::class.java
-                            ).putExtra(Constant.isFrom(), Constant.isFromHome())
+                            ).putExtra(Constant.isFrom, Constant.isFromHome)
                         )
                     },
                 )

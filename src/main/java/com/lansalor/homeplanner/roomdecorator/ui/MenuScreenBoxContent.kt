@@ -16,7 +16,7 @@ import io.paperdb.Paper
 
 /**
  * Tapping a menu item passes its route. If an interstitial is ready, it is shown and navigation is
- * left to MenuScreenAdCallback. Otherwise navigation happens immediately.
+ * left to AdDismissCallback. Otherwise navigation happens immediately.
  */
 @Composable
 fun BoxScope.MenuScreenBoxContent(
@@ -34,7 +34,7 @@ fun BoxScope.MenuScreenBoxContent(
                 // ClassCastException.
                 interstitialAd.show(context as Activity);
                 interstitialAd.setFullScreenContentCallback(
-                    MenuScreenAdCallback(
+                    AdDismissCallback(
                         menuViewModel,
                         navigateTo,
                         it,

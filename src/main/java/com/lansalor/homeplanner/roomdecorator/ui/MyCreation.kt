@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -26,6 +29,8 @@ import coil.compose.AsyncImage
 import com.lansalor.homeplanner.roomdecorator.R
 import com.lansalor.homeplanner.roomdecorator.composables.AppBar
 import com.lansalor.homeplanner.roomdecorator.composables.BaseScaffold
+import com.lansalor.homeplanner.roomdecorator.core.detailScreenRoute
+import com.lansalor.homeplanner.roomdecorator.model.ImageParams
 import com.lansalor.homeplanner.roomdecorator.utils.checkAndRequestPermissions
 import com.lansalor.homeplanner.roomdecorator.utils.getImagesFromGallery
 
@@ -53,7 +58,7 @@ fun MyCreationScreen(navigateTo:(String)->Unit,backPress:()->Unit) {
         }
     }
 
-    BaseScaffold(appbar =
+    BaseScaffold(topBar =
         {
             AppBar(
                 stringResource(R.string.my_creation),
@@ -66,9 +71,12 @@ fun MyCreationScreen(navigateTo:(String)->Unit,backPress:()->Unit) {
                 }
             )
         }) {
-        // The layout body is empty, so nothing from imageUris or hasPermission is drawn here yet.
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-
+            LazyVerticalGrid(columns = GridCells.Fixed(2)) {
+                items(imageUris.value) { uri ->
+                    CreationListItem(uri) { navigateTo(detailScreenRoute(ImageParams(0, uri.toString()))) }
+                }
+            }
         }
     }
 

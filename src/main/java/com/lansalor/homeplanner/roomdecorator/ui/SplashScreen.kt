@@ -24,8 +24,7 @@ class SplashScreen : ComponentActivity() {
         Paper.init(this)
         checkSubscriptionNew()
 
-        setContent {
-        }
+        setContent(content = ComposableSingletons.splashScreenContent)
     }
 
     fun checkSubscriptionNew() {

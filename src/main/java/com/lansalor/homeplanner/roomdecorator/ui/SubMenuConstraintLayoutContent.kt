@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lansalor.homeplanner.roomdecorator.ui
 
 import android.content.Context
@@ -7,12 +9,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import io.paperdb.Paper
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -22,18 +27,21 @@ import kotlin.jvm.internal.Ref
 class SubMenuConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
     private val changedFlags: Int,
-    private val onHelpersChanged: Function0<Unit>,
-    private val itemList: Ref.ObjectRef<*>,
-    private val interstitialAdDelegate: MutableState<Any?>,
+    private val onHelpersChanged: () -> Unit,
+    private val itemList: List<Room>?,
+    private val interstitialAdDelegate: MutableState<InterstitialAd?>,
     private val context: Context,
-    private val navigateTo: Function1<Any?, Unit>
-) : Function2<Composer, Int, Unit> {
+    private val navigateTo: (String) -> Unit
+) {
 
     /**
      * Compose content lambda for a ConstraintLayout: a two-column item grid, plus a banner ad
      * below it unless a purchase is recorded.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
+        val composer = currentComposer
+        val changed = changedFlags
         // Skip when nothing changed and the composer allows skipping
         if (!(((changed and 11) xor 2) == 0 && composer.skipping)) {
             // Captured before reset so the end can tell whether the constraint helpers changed

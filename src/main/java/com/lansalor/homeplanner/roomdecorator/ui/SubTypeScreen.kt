@@ -61,7 +61,7 @@ fun SubMenuScreen(
     subTypeViewModel: SubTypeViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    var mInterstitialAd by remember { mutableStateOf<InterstitialAd?>(null) }
+    val mInterstitialAd = remember { mutableStateOf<InterstitialAd?>(null) }
 
     // Holds true when the user has not bought the in-app purchase
     var isInAppPurchase by remember { mutableStateOf(!Paper.book().read("inAppPurchase", false)!!) }
@@ -77,7 +77,7 @@ fun SubMenuScreen(
             // Loading is asynchronous; the ad is only stored when the callback fires, so a tap
             // made before then navigates with no ad.
             loadInterstitialAd(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") { ad ->
-                mInterstitialAd = ad
+                mInterstitialAd.value = ad
             }
             subTypeViewModel.incrementCounter()
         } else {
@@ -174,26 +174,7 @@ fun SubMenuScreen(
             modifier = Modifier
             .fillMaxSize()
         ) {
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(2),
-                modifier = Modifier.fillMaxSize()
-            ) {
-                // orEmpty turns an unknown type into an empty grid instead of a crash.
-                items(itemList.orEmpty()) { room ->
-                    RoomCard(room) {
-                        val activity = context as? Activity
-                        if (activity != null) {
-                            // The loaded ad is shown on every tap, not just once, because
-                            // mInterstitialAd is never cleared after showing. Without an Activity
-                            // context, the ad is skipped but navigation still happens.
-                            mInterstitialAd?.show(activity)
-                        }
-                        // Navigation passes the displayed, localized room name, so the receiving
-                        // screen must match against the same string resources.
-                        navigateTo(room.name)
-                    }
-                }
-            }
+            SubMenuConstraintLayoutContent(this, 0, {}, itemList, mInterstitialAd, context, navigateTo)()
         }
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK (com.google.android.gms:play-services-ads is not served here): only the
+// members the app calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK (com.google.android.gms:play-services-ads is not served here): only the
+// members the app calls.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (com.google.android.gms:play-services-ads is not served here): only the
+// members the app calls.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
