@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -40,9 +41,11 @@ fun BrickCalculationNavigationIcon(backPress: () -> Unit) {
 
 /**
  * The brick form above the banner: picture, wall thickness, wall size and price, Calculate (which
- * also shows a loaded interstitial) and the totals.
+ * also shows a loaded interstitial) and the totals. Not restartable: it recomposes with the
+ * ConstraintLayout's content, which resets the scope before its references are made again.
  */
 @Composable
+@NonRestartableComposable
 fun ConstraintLayoutScope.BrickCalculationConstraints(
     model: BrickViewModel,
     interstitialAd: InterstitialAd?,
