@@ -8,6 +8,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.lansalor.homeplanner.roomdecorator.composables.bottomAboveBanner
 
 /**
  * The form sits at the top, above the banner.
@@ -16,7 +17,7 @@ fun ConstrainScope.customTopBlock(banner: ConstrainedLayoutReference) {
     top.linkTo(parent.top)
     start.linkTo(parent.start)
     end.linkTo(parent.end)
-    bottom.linkTo(banner.top)
+    bottomAboveBanner(banner)
     height = Dimension.fillToConstraints
 }
 

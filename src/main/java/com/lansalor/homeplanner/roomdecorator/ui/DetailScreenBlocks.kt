@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import com.lansalor.homeplanner.roomdecorator.composables.bottomAboveBanner
 
 /**
  * The picture fills the space above the banner.
@@ -15,7 +16,7 @@ fun detailScreenConstrainBlock(admob: ConstrainedLayoutReference): ConstrainScop
     top.linkTo(parent.top)
     start.linkTo(parent.start)
     end.linkTo(parent.end)
-    bottom.linkTo(admob.top)
+    bottomAboveBanner(admob)
     width = Dimension.fillToConstraints
     height = Dimension.fillToConstraints
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.lansalor.homeplanner.roomdecorator.composables.bottomAboveBanner
 
 /**
  * The sub-menu grid's items: one RoomCard a category.
@@ -46,7 +47,7 @@ internal class SubMenuConstrainLambda(private val bannerId: ConstrainedLayoutRef
         top.linkTo(parent.top)
         start.linkTo(parent.start)
         end.linkTo(parent.end)
-        bottom.linkTo(bannerId.top)
+        bottomAboveBanner(bannerId)
         height = Dimension.fillToConstraints
     }
 }
