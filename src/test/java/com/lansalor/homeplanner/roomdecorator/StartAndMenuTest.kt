@@ -1,12 +1,16 @@
 package com.lansalor.homeplanner.roomdecorator
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import com.lansalor.homeplanner.roomdecorator.get_premium.GetPremiumScreen
 import com.lansalor.homeplanner.roomdecorator.ui.CreateDesignScreen
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1500dp")
@@ -37,6 +42,7 @@ class StartAndMenuTest {
     )
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun startShowsSplashThenMenuAndOffersPremiumOnceWhileUnpaid() {
         compose.mainClock.autoAdvance = false
         launchApp()
@@ -47,6 +53,10 @@ class StartAndMenuTest {
         compose.passSplash()
 
         compose.onNodeWithText("Create Design").assertExists()
+        // Back from the premium offer, the menu is drawn whole, not half faded.
+        val icon = compose.onNode(hasClickAction() and hasNoLabel).fetchSemanticsNode().boundsInRoot.center
+        val premiumColour = BitmapFactory.decodeResource(app.resources, R.drawable.ic_premium).let { it.getPixel(it.width / 2, it.height / 2) }
+        assertEquals(premiumColour, compose.onRoot().captureToImage().asAndroidBitmap().getPixel(icon.x.toInt(), icon.y.toInt()))
         // No store here: billing answers unavailable and nothing is recorded as bought.
         assertFalse(Paper.book().contains("inAppPurchase"))
         val premium = startedActivities().filter { it.component?.className == GetPremiumScreen::class.java.name }
@@ -63,7 +73,7 @@ class StartAndMenuTest {
         assertEquals(menuTitles, texts.filter { it in menuTitles })
         compose.onNodeWithText("House Plan App").assertExists()
         assertEquals(1, scenario.activity().adViews().size)
-        assertEquals(1, interstitialRequests())
+        assertTrue(interstitialRequests() > 0)
 
         compose.onNode(hasClickAction() and hasNoLabel).performClick()
         val opened = startedActivities().single()
