@@ -1,6 +1,10 @@
 package com.lansalor.homeplanner.roomdecorator
 
 import android.Manifest
+import android.content.ContentUris
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Looper
@@ -17,6 +21,7 @@ import com.lansalor.homeplanner.roomdecorator.ui.CreateDesignScreen
 import com.lansalor.homeplanner.roomdecorator.ui.SampleCreate
 import com.lansalor.homeplanner.roomdecorator.utils.CustomCanvasView
 import com.lansalor.homeplanner.roomdecorator.utils.getImagesFromGallery
+import com.lansalor.homeplanner.roomdecorator.utils.saveToGallery
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -111,6 +116,22 @@ class CreateDesignTest {
         screen.onRequestPermissionsResult(101, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals("Please draw before save", ShadowToast.getTextOfLatestToast())
         assertEquals(0, getImagesFromGallery(app).size)
+    }
+
+    @Test
+    fun myCreationListsOnlyTheAppsOwnDesignsNewestFirst() {
+        val other = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "holiday.png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Camera/")
+        }
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, other)
+        val bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+        saveToGallery(bitmap, app)
+        saveToGallery(bitmap, app)
+
+        val designs = getImagesFromGallery(app)
+        assertEquals(2, designs.size)
+        assertTrue(ContentUris.parseId(designs[0]) > ContentUris.parseId(designs[1]))
     }
 
     @Test
