@@ -1,9 +1,6 @@
 package com.lansalor.homeplanner.roomdecorator
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.lansalor.homeplanner.roomdecorator.ui.SplashScreen
 import org.junit.Rule
@@ -25,15 +22,10 @@ class StartApp {
 
     @Test
     fun start() {
-        compose.mainClock.advanceTimeBy(3000)
-        compose.waitForIdle()
+        compose.passSplash()
         compose.mainClock.advanceTimeBy(2000)
-        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-        println("On screen: " + texts.joinToString(" | "))
-        val view = compose.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        println("On screen: " + compose.texts().joinToString(" | "))
+        val bitmap = compose.activity.window.decorView.drawToBitmap()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved target/start.png")
     }
