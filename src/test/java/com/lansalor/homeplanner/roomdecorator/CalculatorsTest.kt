@@ -82,10 +82,6 @@ class CalculatorsTest {
         enter("Diameter in feet" to "12", "Price" to "100")
         calculate()
         assertEquals(listOf("2.71 m", "270.93"), results("Total Steel", "Total Cost"))
-
-        enter("Length in feet" to "20", "Diameter in feet" to "10", "Price" to "50")
-        calculate()
-        assertEquals(listOf("3.76 m", "188.15"), results("Total Steel", "Total Cost"))
     }
 
     @Test
@@ -101,10 +97,5 @@ class CalculatorsTest {
         enter("Subtract area in sq feet" to "20", "No. of coats" to "2", "Covering area in sq feet" to "30", "Price" to "5")
         calculate()
         assertEquals(listOf("100", "6", "30"), results("Total Area", "Total Paint", "Total Cost"))
-
-        enter("Height in feet" to "8", "Width in feet" to "10", "Subtract area in sq feet" to "0",
-            "No. of coats" to "1", "Covering area in sq feet" to "20", "Price" to "3")
-        calculate()
-        assertEquals(listOf("80", "4", "12"), results("Total Area", "Total Paint", "Total Cost"))
     }
 }

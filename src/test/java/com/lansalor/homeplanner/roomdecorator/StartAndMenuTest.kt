@@ -54,9 +54,9 @@ class StartAndMenuTest {
 
         compose.onNodeWithText("Create Design").assertExists()
         // Back from the premium offer, the menu is drawn whole, not half faded.
-        val icon = compose.onNode(hasClickAction() and hasNoLabel).fetchSemanticsNode().boundsInRoot.center
-        val premiumColour = BitmapFactory.decodeResource(app.resources, R.drawable.ic_premium).let { it.getPixel(it.width / 2, it.height / 2) }
-        assertEquals(premiumColour, compose.onRoot().captureToImage().asAndroidBitmap().getPixel(icon.x.toInt(), icon.y.toInt()))
+        val icon = compose.onNode(hasClickAction() and hasNoLabel).fetchSemanticsNode().boundsInRoot
+        val premiumColour = BitmapFactory.decodeResource(app.resources, R.drawable.ic_premium).let { it.getPixel(it.width / 2, 2) }
+        assertEquals(premiumColour, compose.onRoot().captureToImage().asAndroidBitmap().getPixel(icon.center.x.toInt(), icon.top.toInt() + 2))
         // No store here: billing answers unavailable and nothing is recorded as bought.
         assertFalse(Paper.book().contains("inAppPurchase"))
         val premium = startedActivities().filter { it.component?.className == GetPremiumScreen::class.java.name }
