@@ -3,8 +3,6 @@ package com.lansalor.homeplanner.roomdecorator
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,12 +40,6 @@ fun View.descendants(): Sequence<View> = sequenceOf(this) +
 fun Activity.adViews() = window.decorView.descendants().filterIsInstance<AdView>().toList()
 
 fun interstitialRequests() = ShadowLog.getLogsForTag("AdLoad").size
-
-fun View.drawToBitmap(): Bitmap {
-    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-    draw(Canvas(bitmap))
-    return bitmap
-}
 
 /** Lets the splash time out and the menu come in. */
 fun ComposeTestRule.passSplash() {

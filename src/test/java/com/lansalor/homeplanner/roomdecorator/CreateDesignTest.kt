@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.drawToBitmap
 import com.lansalor.homeplanner.roomdecorator.ui.CreateDesignScreen
 import com.lansalor.homeplanner.roomdecorator.ui.SampleCreate
 import com.lansalor.homeplanner.roomdecorator.utils.CustomCanvasView

@@ -2,6 +2,7 @@ package com.lansalor.homeplanner.roomdecorator
 
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.view.drawToBitmap
 import com.lansalor.homeplanner.roomdecorator.ui.SplashScreen
 import org.junit.Rule
 import org.junit.Test

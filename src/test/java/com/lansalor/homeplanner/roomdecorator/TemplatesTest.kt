@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ActivityScenario
 import com.lansalor.homeplanner.roomdecorator.ui.CreateHomeScreen
 import com.lansalor.homeplanner.roomdecorator.ui.CreateDesignScreen
