@@ -7,18 +7,14 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import com.lansalor.homeplanner.roomdecorator.composables.bottomAboveBanner
+import com.lansalor.homeplanner.roomdecorator.steel_calculation.customTopBlock
 
 /**
  * The picture fills the space above the banner.
  */
 fun detailScreenConstrainBlock(admob: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
-    top.linkTo(parent.top)
-    start.linkTo(parent.start)
-    end.linkTo(parent.end)
-    bottomAboveBanner(admob)
+    customTopBlock(admob)
     width = Dimension.fillToConstraints
-    height = Dimension.fillToConstraints
 }
 
 /**

@@ -7,9 +7,9 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.Dimension
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.lansalor.homeplanner.roomdecorator.composables.bottomAboveBanner
+import com.lansalor.homeplanner.roomdecorator.steel_calculation.customBottomBlock
+import com.lansalor.homeplanner.roomdecorator.steel_calculation.customTopBlock
 
 /**
  * The sub-menu grid's items: one RoomCard a category.
@@ -43,22 +43,12 @@ internal class SubMenuGridContent(
  * The grid fills the space above the banner.
  */
 internal class SubMenuConstrainLambda(private val bannerId: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        top.linkTo(parent.top)
-        start.linkTo(parent.start)
-        end.linkTo(parent.end)
-        bottomAboveBanner(bannerId)
-        height = Dimension.fillToConstraints
-    }
+    override fun invoke(scope: ConstrainScope) = scope.customTopBlock(bannerId)
 }
 
 /**
  * The banner sits at the bottom.
  */
 internal object SubMenuBannerConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        bottom.linkTo(parent.bottom)
-        start.linkTo(parent.start)
-        end.linkTo(parent.end)
-    }
+    override fun invoke(scope: ConstrainScope) = scope.customBottomBlock()
 }
