@@ -81,7 +81,11 @@ class CalculatorsTest {
 
         enter("Diameter in feet" to "12", "Price" to "100")
         calculate()
-        assertEquals(listOf("2.71 m", "270.93"), results("Total Steel", "Total Cost"))
+        assertEquals(listOf("2.71 kg", "270.93"), results("Total Steel", "Total Cost"))
+
+        enter("Length in feet" to "10.5")
+        calculate()
+        assertEquals(listOf("2.84 kg", "284.48"), results("Total Steel", "Total Cost"))
     }
 
     @Test
@@ -96,6 +100,10 @@ class CalculatorsTest {
 
         enter("Subtract area in sq feet" to "20", "No. of coats" to "2", "Covering area in sq feet" to "30", "Price" to "5")
         calculate()
-        assertEquals(listOf("100", "6", "30"), results("Total Area", "Total Paint", "Total Cost"))
+        assertEquals(listOf("100.00", "6.67", "33.33"), results("Total Area", "Total Paint", "Total Cost"))
+
+        enter("Height in feet" to "10.5")
+        calculate()
+        assertEquals(listOf("106.00", "7.07", "35.33"), results("Total Area", "Total Paint", "Total Cost"))
     }
 }

@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -83,12 +84,17 @@ class CreateDesignTest {
         (shadowOf(dialog).view as EditText).setText("Kitchen")
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Kitchen", (canvas.getChildAt(2) as TextView).text.toString())
+        val text = canvas.getChildAt(2) as TextView
+        assertEquals("Kitchen", text.text.toString())
+        // Selecting the text keeps it wrapped, and selecting an item keeps its size.
+        text.touch(MotionEvent.ACTION_DOWN, 1f, 1f)
+        assertEquals(FrameLayout.LayoutParams.WRAP_CONTENT, text.layoutParams.width)
 
         val wall = canvas.getChildAt(1) as ImageView
         wall.touch(MotionEvent.ACTION_DOWN, 10f, 10f)
         wall.touch(MotionEvent.ACTION_UP, 10f, 10f)
-        assertEquals(20, screen.binding.sizeSeekBar.progress)
+        assertEquals(30, screen.binding.sizeSeekBar.progress)
+        assertEquals(300, wall.layoutParams.width)
         screen.binding.sizeSeekBar.progress = 40
         screen.binding.rotationSeekBar.progress = 90
         assertEquals(400, wall.layoutParams.width)

@@ -1,7 +1,10 @@
 package com.lansalor.homeplanner.roomdecorator
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.BitmapFactory
+import android.net.Uri
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -23,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -82,6 +86,9 @@ class StartAndMenuTest {
 
         compose.onNodeWithText("Create Design").performClick()
         assertEquals(CreateDesignScreen::class.java.name, startedActivities().single().component?.className)
+
+        // Back on the menu leaves the app; the splash is not under it.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed(); assertTrue(it.isFinishing) }
     }
 
     @Test
@@ -101,5 +108,16 @@ class StartAndMenuTest {
         compose.onNodeWithText("Our Other Apps").performClick()
         compose.waitForIdle()
         assertEquals("market://search?q=pub:Sample+Studio", startedActivities().first { it.action == Intent.ACTION_VIEW }.dataString)
+
+        // Without a store app, Rate App opens the listing in the browser.
+        val web = "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        compose.onNodeWithText("Rate App").performClick()
+        compose.waitForIdle()
+        assertEquals(web, startedActivities().single().dataString)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -56,6 +57,11 @@ fun ShowInterstitialAd(
             // recomposition would not reach onDismiss.
             override fun onAdDismissedFullScreenContent() {
                 onDismiss()
+            }
+
+            // An ad that loaded but could not be shown lets the caller move on as if none loaded.
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                onAdNotLoaded()
             }
         }
 }

@@ -24,14 +24,15 @@ import com.lansalor.homeplanner.roomdecorator.ui.SubMenuScreen
 fun Navigation() {
     val navController = rememberNavController()
 
-    // The back stack starts at the splash screen; every later destination is pushed on top of it.
+    // The back stack starts at the splash screen, which the menu replaces; every later destination
+    // is pushed on top of the menu.
     NavHost(navController = navController, startDestination = "splash") {
 
         composable("create_home", content = `ComposableSingletons$NavigationKt`.lambda_1)
 
         composable("splash") {
             Splash(onTimeout = {
-                navController.navigate("main_menu")
+                navController.navigate("main_menu") { popUpTo("splash") { inclusive = true } }
             })
         }
         composable("main_menu") {
@@ -42,13 +43,13 @@ fun Navigation() {
 
         composable(
             route = 
-"sub_menu_screen/{subType}/{subType}"
+"sub_menu_screen/{subType}"
         ) { backStackEntry ->
             val subType = backStackEntry.arguments?.getString("subType") ?: ""
             // A missing subType argument becomes an empty title rather than null.
             SubMenuScreen(
                 type = subType,
-                navigateTo = { title -> navController.navigate("interior_listing_screen/{interiorType}/$title") },
+                navigateTo = { title -> navController.navigate("interior_listing_screen/$title") },
                 backPress = { navController.navigateUp() }
             )
         }
@@ -56,7 +57,7 @@ fun Navigation() {
 
         composable(
             route = 
-"interior_listing_screen/{interiorType}/{interiorType}"
+"interior_listing_screen/{interiorType}"
         ) { backStackEntry ->
 
             InteriorListingScreen(

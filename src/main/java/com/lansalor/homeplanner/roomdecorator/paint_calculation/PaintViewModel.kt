@@ -34,27 +34,26 @@ class PaintViewModel : ViewModel() {
         }
         // Covering area is the divisor below, so zero or unparsable input is rejected here rather
         // than dividing by zero.
-        if(coveringArea.isEmpty() ||(coveringArea.toIntOrNull() ?: 0)==0){
+        if(coveringArea.isEmpty() ||(coveringArea.toDoubleOrNull() ?: 0.0)==0.0){
             toastMessage = "Please enter coveringArea"
             return false
         }
         // Unparsable or blank numbers count as zero, so a missing price gives a zero cost and a
         // missing coat count gives zero paint.
-        val h = height.toIntOrNull() ?: 0
-        val w = width.toIntOrNull() ?: 0
-        val s = subtractArea.toIntOrNull() ?: 0
-        val n = noOfCoats.toIntOrNull() ?: 0
-        val c = coveringArea.toIntOrNull() ?: 0
-        val p = price.toIntOrNull() ?: 0
+        val h = height.toDoubleOrNull() ?: 0.0
+        val w = width.toDoubleOrNull() ?: 0.0
+        val s = subtractArea.toDoubleOrNull() ?: 0.0
+        val n = noOfCoats.toDoubleOrNull() ?: 0.0
+        val c = coveringArea.toDoubleOrNull() ?: 0.0
+        val p = price.toDoubleOrNull() ?: 0.0
 
-        // Integer maths throughout: 10 x 12 - 20 = 100 area, and 100 / 30 * 2 gives 6, because the
-        // division truncates before the multiply.
+        // Decimal maths throughout: 10 x 12 - 20 = 100 area, and 100 / 30 * 2 gives 6.67 paint.
         val aA = h * w - s
         val aP = aA/c*n
         val aC = p*aP
-        totalArea = aA.toString()
-        totalPaint = aP.toString()
-        totalCost = aC.toString()
+        totalArea = String.format("%.2f", aA)
+        totalPaint = String.format("%.2f", aP)
+        totalCost = String.format("%.2f", aC)
         println("Total Area: $aA")
         println("Total Paint: $aP")
         println("Total Cost: $totalCost")

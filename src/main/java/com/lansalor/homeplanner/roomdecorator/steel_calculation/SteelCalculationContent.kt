@@ -162,8 +162,8 @@ class SteelCalculationContent(
                         ) {
                             Text(text = stringResource(id = R.string.total_steel))
                             // Formatted to two decimals with the default locale, so the decimal
-                            // separator follows device settings, e.g. 12.3456 shows as "12.35 m".
-                            Text(text = "${String.format("%.2f", steelViewModel.totalSteel)} m")
+                            // separator follows device settings, e.g. 12.3456 shows as "12.35 kg".
+                            Text(text = "${String.format("%.2f", steelViewModel.totalSteel)} kg")
                         }
                         Divider(
                             modifier = Modifier.padding(vertical = 8.dp),

@@ -31,9 +31,9 @@ class SteelViewModel : ViewModel() {
 
         // Non-numeric length or diameter passes the emptiness checks and becomes zero, yielding a
         // zero result instead of an error.
-        val l = length.toIntOrNull() ?: 0
-        val d = diameter.toIntOrNull() ?: 0
-        val p = price.toIntOrNull() ?: 0
+        val l = length.toDoubleOrNull() ?: 0.0
+        val d = diameter.toDoubleOrNull() ?: 0.0
+        val p = price.toDoubleOrNull() ?: 0.0
 
         // D x D / 162 per metre of rod; the length is converted from feet to metres
         val aS = d * d * (l * 0.3048) / 162

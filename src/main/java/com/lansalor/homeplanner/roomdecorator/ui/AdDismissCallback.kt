@@ -1,6 +1,7 @@
 package com.lansalor.homeplanner.roomdecorator.ui
 
 import androidx.compose.runtime.MutableState
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.lansalor.homeplanner.roomdecorator.menu.MenuViewModel
@@ -21,4 +22,9 @@ class AdDismissCallback(
         menuViewModel.incrementCounter()
         navigateTo(screen)
     }
+
+    /**
+     * An ad that could not be shown moves on as a closed one does.
+     */
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -164,6 +165,9 @@ class CreateDesignScreen : AppCompatActivity() {
 
                             loadInterstitialAd()
                         }
+
+                        // An ad that could not be shown saves as a closed one does.
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
                     }
                 } else {
                     // No ad loaded on a third save: the canvas is saved at once and another load
@@ -191,8 +195,11 @@ class CreateDesignScreen : AppCompatActivity() {
                 selectedView?.let { view ->
                     val newSize = progress * 10  // Adjust size
                     val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-                    layoutParams.width = newSize
-                    layoutParams.height = newSize
+                    // Text items keep wrapping their text rather than take a fixed square.
+                    if (view !is TextView) {
+                        layoutParams.width = newSize
+                        layoutParams.height = newSize
+                    }
                     view.layoutParams = layoutParams
 
 
@@ -324,9 +331,9 @@ class CreateDesignScreen : AppCompatActivity() {
         params.topMargin = 100
         newImageView.layoutParams = params
 
-        // The item is registered with size 200, which the size SeekBar reads back as progress 20
-        // on first touch.
-        val drawableItem = DrawableItem(view = newImageView, size = 200, rotation = 0f)
+        // The item is registered with its size of 300, which the size SeekBar reads back as
+        // progress 30 on first touch.
+        val drawableItem = DrawableItem(view = newImageView, size = 300, rotation = 0f)
         drawableItems.add(drawableItem)
 
         return newImageView
@@ -451,6 +458,8 @@ class CreateDesignScreen : AppCompatActivity() {
                                 }
                                 loadInterstitialAd()
                             }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
                         }
                     } else {
                         if (binding.canvasContainer.getChildCount() > 0) {

@@ -30,15 +30,15 @@ internal class MainMenuItemContent(
                 }
 
                 1 -> {
-                    navigateTo("sub_menu_screen/{subType}/${context.getString(R.string.interior)}")
+                    navigateTo("sub_menu_screen/${context.getString(R.string.interior)}")
                 }
 
                 2 -> {
-                    navigateTo("sub_menu_screen/{subType}/${context.getString(R.string.twoDTemplate)}")
+                    navigateTo("sub_menu_screen/${context.getString(R.string.twoDTemplate)}")
                 }
 
                 3 -> {
-                    navigateTo("interior_listing_screen/{interiorType}/${context.getString(R.string.threeDTemplate)}")
+                    navigateTo("interior_listing_screen/${context.getString(R.string.threeDTemplate)}")
                 }
 
                 4 -> {

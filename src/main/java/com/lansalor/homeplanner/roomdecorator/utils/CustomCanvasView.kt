@@ -150,13 +150,12 @@ class CustomCanvasView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 if (isDragging) {
                     when (dragType) {
-                        // Edges follow the finger with no clamping, so dragging left past right
-                        // inverts the rectangle; width and height then turn negative and the area
-                        // text reads negative.
-                        DragType.LEFT -> rect.left = event.x
-                        DragType.RIGHT -> rect.right = event.x
-                        DragType.TOP -> rect.top = event.y
-                        DragType.BOTTOM -> rect.bottom = event.y
+                        // Edges follow the finger but stop at the opposite edge, so the rectangle
+                        // never inverts and its sizes never turn negative.
+                        DragType.LEFT -> rect.left = minOf(event.x, rect.right)
+                        DragType.RIGHT -> rect.right = maxOf(event.x, rect.left)
+                        DragType.TOP -> rect.top = minOf(event.y, rect.bottom)
+                        DragType.BOTTOM -> rect.bottom = maxOf(event.y, rect.top)
                         else -> {}
                     }
                     invalidate()
@@ -188,12 +187,13 @@ class CustomCanvasView @JvmOverloads constructor(
     private fun getDragType(x: Float, y: Float): DragType {
         val touchThreshold = 20f
 
-        // Each test is a 40px band centred on the edge and ignores the other axis, so a touch
-        // level with the left edge counts even far above or below the rectangle.
-        val nearLeft = x > rect.left - touchThreshold && x < rect.left + touchThreshold
-        val nearRight = x > rect.right - touchThreshold && x < rect.right + touchThreshold
-        val nearTop = y > rect.top - touchThreshold && y < rect.top + touchThreshold
-        val nearBottom = y > rect.bottom - touchThreshold && y < rect.bottom + touchThreshold
+        // Each test is a 40px band centred on the edge, along the edge's own length only.
+        val alongX = x > rect.left - touchThreshold && x < rect.right + touchThreshold
+        val alongY = y > rect.top - touchThreshold && y < rect.bottom + touchThreshold
+        val nearLeft = alongY && x > rect.left - touchThreshold && x < rect.left + touchThreshold
+        val nearRight = alongY && x > rect.right - touchThreshold && x < rect.right + touchThreshold
+        val nearTop = alongX && y > rect.top - touchThreshold && y < rect.top + touchThreshold
+        val nearBottom = alongX && y > rect.bottom - touchThreshold && y < rect.bottom + touchThreshold
 
         // Order decides corners: within 20px of both left and top, LEFT wins, and RIGHT likewise
         // beats TOP and BOTTOM.
