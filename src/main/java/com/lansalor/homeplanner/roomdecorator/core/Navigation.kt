@@ -28,7 +28,7 @@ fun Navigation() {
     // is pushed on top of the menu.
     NavHost(navController = navController, startDestination = "splash") {
 
-        composable("create_home", content = `ComposableSingletons$NavigationKt`.lambda_1)
+        composable("create_home", content = NavigationDestinations.createHome)
 
         composable("splash") {
             Splash(onTimeout = {
@@ -42,8 +42,7 @@ fun Navigation() {
         }
 
         composable(
-            route = 
-"sub_menu_screen/{subType}"
+            route = "sub_menu_screen/{subType}"
         ) { backStackEntry ->
             val subType = backStackEntry.arguments?.getString("subType") ?: ""
             // A missing subType argument becomes an empty title rather than null.
@@ -56,8 +55,7 @@ fun Navigation() {
 
 
         composable(
-            route = 
-"interior_listing_screen/{interiorType}"
+            route = "interior_listing_screen/{interiorType}"
         ) { backStackEntry ->
 
             InteriorListingScreen(
@@ -95,9 +93,9 @@ fun Navigation() {
         }
         // Routes containing spaces such as "Rate App" are matched literally, so the navigating
         // screen must send this exact text.
-        composable("Rate App", content = `ComposableSingletons$NavigationKt`.lambda_2)
+        composable("Rate App", content = NavigationDestinations.rateApp)
 
-        composable("Our Other Apps", content = `ComposableSingletons$NavigationKt`.lambda_3)
+        composable("Our Other Apps", content = NavigationDestinations.ourOtherApp)
 
 
 

@@ -10,20 +10,20 @@ import com.lansalor.homeplanner.roomdecorator.ui.RateAppScreen
 /**
  * Each lambda is a fixed destination body, built once here instead of on each navigation.
  */
-object `ComposableSingletons$NavigationKt` {
+object NavigationDestinations {
 
     /**
      * Each of these takes the back-stack entry but ignores it, so these screens get no arguments.
      */
-    internal var lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val createHome: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         CreateHomeScreen()
     }
 
-    internal var lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val rateApp: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         RateAppScreen()
     }
 
-    internal var lambda_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val ourOtherApp: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         OurOtherApp()
     }
 }
