@@ -53,10 +53,10 @@ fun MenuScreen(onNavigate: (String) -> Unit) {
     val menuViewModel: MenuViewModel = viewModel()
     val scope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
-    val interstitialAdDelegate = remember { mutableStateOf<InterstitialAd?>(null) }
+    val interstitialAdState = remember { mutableStateOf<InterstitialAd?>(null) }
     val isPremium = Paper.book().read("inAppPurchase", false)!!
     if (!isPremium) {
-        LoadInterstitialAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", remember { MenuScreenAdLoaded(interstitialAdDelegate) })
+        LoadInterstitialAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", remember { MenuScreenAdLoaded(interstitialAdState) })
         LaunchedEffect(Unit) {
             if (!menuViewModel.hasNavigatedToPremium) {
                 menuViewModel.hasNavigatedToPremium = true
@@ -88,7 +88,7 @@ fun MenuScreen(onNavigate: (String) -> Unit) {
         }
     ) {
         BaseScaffold(topBar = { MenuScreenAppBar(scope, drawerState, context)() }) {
-            MenuScreenBoxContent(interstitialAdDelegate, context, menuViewModel, onNavigate)
+            MenuScreenBoxContent(interstitialAdState, context, menuViewModel, onNavigate)
         }
     }
 }

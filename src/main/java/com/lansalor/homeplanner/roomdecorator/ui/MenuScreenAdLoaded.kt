@@ -8,10 +8,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * navigating directly.
  */
 class MenuScreenAdLoaded(
-    private val interstitialAdDelegate: MutableState<InterstitialAd?>
+    private val interstitialAdState: MutableState<InterstitialAd?>
 ) : (InterstitialAd) -> Unit {
     override fun invoke(value: InterstitialAd) {
-        interstitialAdDelegate.value = value
+        interstitialAdState.value = value
     }
 
 }

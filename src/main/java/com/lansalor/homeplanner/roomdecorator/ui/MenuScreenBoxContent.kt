@@ -20,7 +20,7 @@ import io.paperdb.Paper
  */
 @Composable
 fun BoxScope.MenuScreenBoxContent(
-    interstitialAdDelegate: MutableState<InterstitialAd?>,
+    interstitialAdState: MutableState<InterstitialAd?>,
     context: Context,
     menuViewModel: MenuViewModel,
     navigateTo: (String) -> Unit
@@ -28,7 +28,7 @@ fun BoxScope.MenuScreenBoxContent(
     Column(modifier = Modifier.fillMaxSize()) {
 
         MenuScreenContent {
-            val interstitialAd = interstitialAdDelegate.value
+            val interstitialAd = interstitialAdState.value
             if (interstitialAd != null) {
                 // The cast requires the caller to pass an Activity context, or it throws
                 // ClassCastException.
@@ -38,7 +38,7 @@ fun BoxScope.MenuScreenBoxContent(
                         menuViewModel,
                         navigateTo,
                         it,
-                        interstitialAdDelegate,
+                        interstitialAdState,
                     )
                 )
             } else {

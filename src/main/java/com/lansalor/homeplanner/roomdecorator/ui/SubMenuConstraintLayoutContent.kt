@@ -29,7 +29,7 @@ class SubMenuConstraintLayoutContent(
     private val changedFlags: Int,
     private val onHelpersChanged: () -> Unit,
     private val itemList: List<Room>?,
-    private val interstitialAdDelegate: MutableState<InterstitialAd?>,
+    private val interstitialAdState: MutableState<InterstitialAd?>,
     private val context: Context,
     private val navigateTo: (String) -> Unit
 ) {
@@ -94,7 +94,7 @@ class SubMenuConstraintLayoutContent(
             val horizontal = arrangement.spacedBy(spaceItem.dp)
             
             val cells = SubMenuGridContent(
-                itemList, interstitialAdDelegate, context, navigateTo
+                itemList, interstitialAdState, context, navigateTo
             )
             
             val cols = androidx.compose.foundation.lazy.grid.GridCells.Fixed(2)

@@ -16,7 +16,7 @@ import com.lansalor.homeplanner.roomdecorator.steel_calculation.customTopBlock
  */
 internal class SubMenuGridContent(
     private val itemList: List<Room>?,
-    private val interstitialAdDelegate: MutableState<InterstitialAd?>,
+    private val interstitialAdState: MutableState<InterstitialAd?>,
     private val context: Context,
     private val navigateTo: (String) -> Unit
 ) : (LazyGridScope) -> Unit {
@@ -29,7 +29,7 @@ internal class SubMenuGridContent(
                     // The loaded ad is shown on every tap, not just once, because
                     // mInterstitialAd is never cleared after showing. Without an Activity
                     // context, the ad is skipped but navigation still happens.
-                    interstitialAdDelegate.value?.show(activity)
+                    interstitialAdState.value?.show(activity)
                 }
                 // Navigation passes the displayed, localized room name, so the receiving
                 // screen must match against the same string resources.
