@@ -18,11 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.lansalor.homeplanner.roomdecorator.composables.AdMobBannerAd
 import io.paperdb.Paper
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Ref
 
 class SubMenuConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
@@ -41,9 +38,8 @@ class SubMenuConstraintLayoutContent(
     @Composable
     operator fun invoke() {
         val composer = currentComposer
-        val changed = changedFlags
         // Skip when nothing changed and the composer allows skipping
-        if (!(((changed and 11) xor 2) == 0 && composer.skipping)) {
+        if (!(((changedFlags and 11) xor 2) == 0 && composer.skipping)) {
             // Captured before reset so the end can tell whether the constraint helpers changed
             // during this pass.
             val helpersHashCode = scope.helpersHashCode
@@ -51,60 +47,41 @@ class SubMenuConstraintLayoutContent(
 
             composer.startReplaceGroup(-827279938)
 
-            val references = scope.createRefs()
-            val (gridId, bannerId) = references
+            val (gridId, bannerId) = scope.createRefs()
 
-            val space16 = 16
-            val space32 = 32
-            
             val modifier = Modifier
                 .padding(
-                    start = space16.dp,
-                    top = space32.dp,
-                    end = space16.dp,
-                    bottom = space16.dp
+                    start = 16.dp,
+                    top = 32.dp,
+                    end = 16.dp,
+                    bottom = 16.dp
                 )
 
             composer.startReplaceGroup(-827279700)
-            val changedBool = composer.changed(bannerId)
-            val nextTag = composer.rememberedValue()
-            
-            val matchesEmpty = nextTag == Composer.Empty
-            var updatedTag = nextTag
-            
+            val bannerChanged = composer.changed(bannerId)
+            var gridConstraints = composer.rememberedValue()
+
             // The constraint lambda is rebuilt only when bannerId changes or nothing is remembered
             // yet, so recompositions reuse the same instance.
-            if (changedBool || matchesEmpty) {
-                updatedTag = SubMenuConstrainLambda(bannerId)
-                composer.updateRememberedValue(updatedTag)
+            if (bannerChanged || gridConstraints == Composer.Empty) {
+                gridConstraints = SubMenuConstrainLambda(bannerId)
+                composer.updateRememberedValue(gridConstraints)
             }
             composer.endReplaceGroup()
 
             val finalModifier = with(scope) {
                 // The grid's constraints depend on bannerId, so the grid is laid out relative to
                 // the banner's reference.
-                modifier.constrainAs(gridId, updatedTag as ConstrainScope.() -> Unit)
+                modifier.constrainAs(gridId, gridConstraints as ConstrainScope.() -> Unit)
             }
                 .fillMaxHeight()
 
-            val arrangement = Arrangement
-            val spaceItem = 16
-            
-            val vertical = arrangement.spacedBy(spaceItem.dp)
-            val horizontal = arrangement.spacedBy(spaceItem.dp)
-            
-            val cells = SubMenuGridContent(
-                itemList, interstitialAdState, context, navigateTo
-            )
-            
-            val cols = androidx.compose.foundation.lazy.grid.GridCells.Fixed(2)
-            
             LazyVerticalGrid(
-                columns = cols,
+                columns = GridCells.Fixed(2),
                 modifier = finalModifier,
-                verticalArrangement = vertical,
-                horizontalArrangement = horizontal, 
-                content = cells
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp),
+                content = SubMenuGridContent(itemList, interstitialAdState, context, navigateTo)
             )
 
             composer.startReplaceGroup(-472487180)
@@ -112,23 +89,19 @@ class SubMenuConstraintLayoutContent(
             val inAppPurchase = Paper.book().read<Boolean>("inAppPurchase", false)!!
             
             if (!inAppPurchase) {
-                val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
-                val constrainAd = with(scope) {
-                    Modifier.constrainAs(bannerId, SubMenuBannerConstraint)
-                }
-                    .height(54.dp)
-                
-                com.lansalor.homeplanner.roomdecorator.composables.AdMobBannerAd(adUnitId, constrainAd)
+                AdMobBannerAd(
+                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    with(scope) { Modifier.constrainAs(bannerId, SubMenuBannerConstraint) }.height(54.dp)
+                )
             }
             composer.endReplaceGroup()
             // Closes the outer group opened before createRefs; the start and end calls must stay
             // paired or group tracking breaks.
             composer.endReplaceGroup()
 
-            val newHelpersHashCode = scope.helpersHashCode
             // Only a change in helpersHashCode triggers onHelpersChanged, so the layout is
             // re-measured only when helpers differ.
-            if (helpersHashCode != newHelpersHashCode) {
+            if (helpersHashCode != scope.helpersHashCode) {
                 onHelpersChanged.invoke()
             }
         } else {
