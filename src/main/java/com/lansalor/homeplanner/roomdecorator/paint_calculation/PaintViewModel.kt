@@ -26,7 +26,7 @@ class PaintViewModel : ViewModel() {
 
         if (height.isEmpty()) {
             toastMessage = "Please enter height"
-            return false;
+            return false
         }
         if (width.isEmpty()) {
             toastMessage = "Please enter width"
@@ -48,14 +48,14 @@ class PaintViewModel : ViewModel() {
         val p = price.toDoubleOrNull() ?: 0.0
 
         // Decimal maths throughout: 10 x 12 - 20 = 100 area, and 100 / 30 * 2 gives 6.67 paint.
-        val aA = h * w - s
-        val aP = aA/c*n
-        val aC = p*aP
-        totalArea = String.format("%.2f", aA)
-        totalPaint = String.format("%.2f", aP)
-        totalCost = String.format("%.2f", aC)
-        println("Total Area: $aA")
-        println("Total Paint: $aP")
+        val area = h * w - s
+        val paint = area/c*n
+        val cost = p*paint
+        totalArea = String.format("%.2f", area)
+        totalPaint = String.format("%.2f", paint)
+        totalCost = String.format("%.2f", cost)
+        println("Total Area: $area")
+        println("Total Paint: $paint")
         println("Total Cost: $totalCost")
         return true
     }

@@ -36,13 +36,10 @@ class SteelViewModel : ViewModel() {
         val p = price.toDoubleOrNull() ?: 0.0
 
         // D x D / 162 per metre of rod; the length is converted from feet to metres
-        val aS = d * d * (l * 0.3048) / 162
-        val aP = p
+        val steel = d * d * (l * 0.3048) / 162
 
-        val aC = aS * aP
-
-        totalSteel = aS
-        totalCost = aC
+        totalSteel = steel
+        totalCost = steel * p
         return true
     }
 
