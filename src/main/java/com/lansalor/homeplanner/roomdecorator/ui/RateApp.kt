@@ -10,17 +10,17 @@ import androidx.compose.ui.platform.LocalContext
 
 @Composable
 fun RateAppScreen() {
-    var mContext=LocalContext.current
+    val context = LocalContext.current
     // Started once per visit to the screen, not again on each recomposition.
     LaunchedEffect(Unit) {
         // The market scheme opens the store listing for this app's own package name.
-        val uri = Uri.parse("market://details?id=" + mContext.packageName)
+        val uri = Uri.parse("market://details?id=" + context.packageName)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         try {
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             try {
-                mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mContext.packageName)))
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -30,20 +30,20 @@ fun RateAppScreen() {
 
 @Composable
 fun OurOtherApp() {
-    var mContext=LocalContext.current
+    val context = LocalContext.current
     LaunchedEffect(Unit) {
         try {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("market://search?q=pub:Sample+Studio")
             )
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             try {
-                var i1 = Intent(Intent.ACTION_VIEW)
-                i1.data = Uri
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri
                     .parse("https://play.google.com/store/apps/developer?id=Sample+Studio")
-                mContext.startActivity(i1)
+                context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("Exception", Unit.toString())
