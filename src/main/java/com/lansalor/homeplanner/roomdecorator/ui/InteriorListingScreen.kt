@@ -245,7 +245,7 @@ fun InteriorListingScreen(
                         // string. The receiver has to parse it back to an Int, and the id only
                         // holds for the current build's resources.
                         items(list) { room ->
-                            InteriorIem(room = room) { navigateTo(room.toString()) }
+                            InteriorItem(room = room) { navigateTo(room.toString()) }
                         }
                     }
                 }
@@ -266,7 +266,7 @@ fun PreviewInteriorListingScreen() {
 
 
 @Composable
-fun InteriorIem(room: Int, onclick: () -> Unit) {
+fun InteriorItem(room: Int, onclick: () -> Unit) {
     // This source is remembered so the same instance survives recomposition. It is passed in
     // together with a null indication, so a press shows no ripple on the tile.
     val clickInteraction = remember {

@@ -63,7 +63,7 @@ fun ConstraintLayoutScope.BrickCalculationConstraints(
         Spacer(Modifier.height(16.dp))
         Image(painterResource(R.drawable.ic_brick), null)
         Text(stringResource(R.string.wall_thickness), Modifier.fillMaxWidth())
-        DropDownDemo(model)
+        ThicknessDropDown(model)
         EditableOutlinedTextField(stringResource(R.string.length_in_feet), model.length, { model.length = it })
         EditableOutlinedTextField(stringResource(R.string.height_in_feet), model.height, { model.height = it })
         EditableOutlinedTextField(stringResource(R.string.price), model.price, { model.price = it }, ImeAction.Done)

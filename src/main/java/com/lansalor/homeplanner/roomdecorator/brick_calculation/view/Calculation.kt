@@ -85,7 +85,7 @@ fun BrickCalculationScreen(
 }
 
 @Composable
-fun DropDownDemo(model: BrickViewModel) {
+fun ThicknessDropDown(model: BrickViewModel) {
     // The expanded flag is local UI state held by remember. The selected index lives in the model
     // instead.
     val isDropDownExpanded = remember { mutableStateOf(false) }
@@ -135,7 +135,7 @@ fun DropDownDemo(model: BrickViewModel) {
                     contentDescription = "DropDown Icon"
                 )
             }
-            androidx.compose.material3.DropdownMenu(
+            DropdownMenu(
                 expanded = isDropDownExpanded.value,
                 onDismissRequest = {
                     isDropDownExpanded.value = false
@@ -144,7 +144,7 @@ fun DropDownDemo(model: BrickViewModel) {
                     .fillMaxWidth().padding(horizontal = 16.dp)
             ) {
                 list.forEachIndexed { index, s ->
-                    val onClick = androidx.compose.runtime.remember(model, index) {
+                    val onClick = remember(model, index) {
                         dropDownItemClick(isDropDownExpanded, model, index)
                     }
                     DropdownMenuItem(

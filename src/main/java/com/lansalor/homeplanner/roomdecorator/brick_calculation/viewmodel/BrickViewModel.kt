@@ -12,7 +12,7 @@ class BrickViewModel : ViewModel() {
     var price by mutableStateOf("")
 
     /**
-     * Index into DropDownDemo's list of wall thicknesses.
+     * Index into ThicknessDropDown's list of wall thicknesses.
      */
     var itemPosition by mutableStateOf(0)
 
