@@ -61,7 +61,7 @@ class CustomCanvasView @JvmOverloads constructor(
         canvas.drawRect(outerRect, borderPaint)
 
         // Draw the main shape (filled rectangle with a thick outline)
-        drawUShape(canvas)
+        drawRectangle(canvas)
 
         // Calculate area and dimensions
         val width = rect.width() / 100 // Convert to meters for display
@@ -119,9 +119,9 @@ class CustomCanvasView @JvmOverloads constructor(
         canvas.restore()
     }
 
-    private fun drawUShape(canvas: Canvas) {
+    private fun drawRectangle(canvas: Canvas) {
         // Create a closed path along the rectangle's edges
-        val uShape = Path().apply {
+        val outline = Path().apply {
             moveTo(rect.left, rect.top)
             lineTo(rect.right, rect.top)
             lineTo(rect.right, rect.bottom)
@@ -130,8 +130,8 @@ class CustomCanvasView @JvmOverloads constructor(
         }
 
         // Fill, then outline
-        canvas.drawPath(uShape, rectPaint)
-        canvas.drawPath(uShape, strokePaint)
+        canvas.drawPath(outline, rectPaint)
+        canvas.drawPath(outline, strokePaint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
