@@ -37,7 +37,7 @@ fun ShowInterstitialAd(
                     // the dismiss callback below.
                     interstitialAd.value = ad
 
-                    // ✅ show as soon as it’s loaded
+                    // Show as soon as it is loaded
                     interstitialAd.value?.show(context as Activity)
                 }
 
@@ -50,7 +50,7 @@ fun ShowInterstitialAd(
         )
     }
 
-    // ✅ When ad closed, notify the caller
+    // When the ad is closed, notify the caller
     interstitialAd.value?.fullScreenContentCallback =
         object : FullScreenContentCallback() {
             // Set during recomposition after show() was called, so a dismissal before that

@@ -89,8 +89,7 @@ fun DetailScreenConstraintContent(
     // When the purchase flag is set the banner is never composed, and a missing key counts as not
     // purchased.
     if (!inAppPurchase) {
-        val convertedUnitId = "ca-app-pub-0000000000000000/0000000000"
-        AdMobBannerAd(convertedUnitId, modifier = with(scope) {
+        AdMobBannerAd("ca-app-pub-0000000000000000/0000000000", modifier = with(scope) {
             // The banner is pinned to the parent's bottom edge and the box is laid out relative to
             // it.
             Modifier.constrainAs(admob) { bottom.linkTo(parent.bottom) }

@@ -32,7 +32,7 @@ fun BoxScope.MenuScreenBoxContent(
             if (interstitialAd != null) {
                 // The cast requires the caller to pass an Activity context, or it throws
                 // ClassCastException.
-                interstitialAd.show(context as Activity);
+                interstitialAd.show(context as Activity)
                 interstitialAd.setFullScreenContentCallback(
                     AdDismissCallback(
                         menuViewModel,

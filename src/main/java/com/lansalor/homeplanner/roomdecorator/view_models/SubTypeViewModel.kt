@@ -19,12 +19,12 @@ class SubTypeViewModel : ViewModel() {
     }
 
     /**
-     * Held in Compose state so the UI reacts when adloaded flips.
+     * Held in Compose state so the UI reacts when adLoaded flips.
      */
-    private val adloadedState = mutableStateOf(false)
-    var adloaded: Boolean
-        get() = adloadedState.value
+    private val adLoadedState = mutableStateOf(false)
+    var adLoaded: Boolean
+        get() = adLoadedState.value
         set(value) {
-            adloadedState.value = value
+            adLoadedState.value = value
         }
 }
