@@ -156,7 +156,7 @@ class CreateDesignScreen : AppCompatActivity() {
                             interstitialAd = null
 
                             // Save the canvas content as a Bitmap
-                            if (binding.canvasContainer.getChildCount() > 0) {
+                            if (binding.canvasContainer.childCount > 0) {
                                 val bitmap = saveCanvasAsBitmap()
                                 saveToGallery(bitmap, this@CreateDesignScreen)
                             } else {
@@ -172,7 +172,7 @@ class CreateDesignScreen : AppCompatActivity() {
                 } else {
                     // No ad loaded on a third save: the canvas is saved at once and another load
                     // is started so a later third save can show one.
-                    if (binding.canvasContainer.getChildCount() > 0) {
+                    if (binding.canvasContainer.childCount > 0) {
                         val bitmap = saveCanvasAsBitmap()
                         saveToGallery(bitmap, this@CreateDesignScreen)
                     } else {
@@ -181,7 +181,7 @@ class CreateDesignScreen : AppCompatActivity() {
                     loadInterstitialAd()
                 }
             } else {
-                if (binding.canvasContainer.getChildCount() > 0) {
+                if (binding.canvasContainer.childCount > 0) {
                     val bitmap = saveCanvasAsBitmap()
                     saveToGallery(bitmap, this@CreateDesignScreen)
                 } else {
@@ -309,7 +309,7 @@ class CreateDesignScreen : AppCompatActivity() {
         val borderDrawable = GradientDrawable()
         // A 4 px opaque red stroke marks the current selection; selecting also reveals the edit
         // panel.
-        borderDrawable.setStroke(4, -0x10000) // Red color border
+        borderDrawable.setStroke(4, Color.RED)
         view.background = borderDrawable
         showEditingElement()
     }
@@ -318,7 +318,7 @@ class CreateDesignScreen : AppCompatActivity() {
     private fun removeSelectionFromImage(view: View) {
         val noBorder = GradientDrawable()
         // Replacing the background with a zero-width stroke removes the selection border.
-        noBorder.setStroke(0, 0)  // Transparent border
+        noBorder.setStroke(0, Color.TRANSPARENT)
         view.background = noBorder
     }
     private fun createImageView(imageRes: Int): ImageView {
@@ -450,7 +450,7 @@ class CreateDesignScreen : AppCompatActivity() {
                             override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
                                 // Save the canvas content as a Bitmap
-                                if (binding.canvasContainer.getChildCount() > 0) {
+                                if (binding.canvasContainer.childCount > 0) {
                                     val bitmap = saveCanvasAsBitmap()
                                     saveToGallery(bitmap, this@CreateDesignScreen)
                                 } else {
@@ -462,7 +462,7 @@ class CreateDesignScreen : AppCompatActivity() {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) = onAdDismissedFullScreenContent()
                         }
                     } else {
-                        if (binding.canvasContainer.getChildCount() > 0) {
+                        if (binding.canvasContainer.childCount > 0) {
                             val bitmap = saveCanvasAsBitmap()
                             saveToGallery(bitmap, this@CreateDesignScreen)
                         } else {
@@ -471,7 +471,7 @@ class CreateDesignScreen : AppCompatActivity() {
                         loadInterstitialAd()
                     }
                 } else {
-                    if (binding.canvasContainer.getChildCount() > 0) {
+                    if (binding.canvasContainer.childCount > 0) {
                         val bitmap = saveCanvasAsBitmap()
                         saveToGallery(bitmap, this@CreateDesignScreen)
                     } else {

@@ -108,8 +108,8 @@ fun ThicknessDropDown(model: BrickViewModel) {
                 .background(
                     brush = Brush.verticalGradient(
                         listOf(
-                            Color(0xffffffff),
-                            Color(0xffffffff)
+                            Color.White,
+                            Color.White
                         )
                     ), shape = MaterialTheme.shapes.small
                 )
