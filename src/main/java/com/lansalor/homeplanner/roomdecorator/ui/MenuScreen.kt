@@ -111,7 +111,7 @@ fun MenuScreenContent(navigateTo: (String) -> Unit) {
     )
     val itemContent = remember(items, navigateTo) { MainMenuItemContent(items, items, context, navigateTo) }
     LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.padding(8.dp)) {
-        items(count = items.size, contentType = IndexedContentType(NullItemKey, items)) { index ->
+        items(count = items.size, contentType = IndexedContentType(NullContentType, items)) { index ->
             itemContent(this, index)
         }
     }
