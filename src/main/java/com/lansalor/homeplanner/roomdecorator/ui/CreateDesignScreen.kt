@@ -195,18 +195,15 @@ class CreateDesignScreen : AppCompatActivity() {
                 selectedView?.let { view ->
                     val newSize = progress * 10  // Adjust size
                     val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-                    // Text items keep wrapping their text rather than take a fixed square.
-                    if (view !is TextView) {
+                    if (view is TextView) {
+                        // Text items keep wrapping their text rather than take a fixed square;
+                        // progress doubles as the text size in sp.
+                        view.textSize = progress.toFloat()
+                    } else {
                         layoutParams.width = newSize
                         layoutParams.height = newSize
                     }
                     view.layoutParams = layoutParams
-
-
-                    // Text items also scale their font so progress doubles as the text size in sp.
-                    if (view is TextView) {
-                        view.textSize = progress.toFloat()
-                    }
 
                     // Update the size in drawableItems
                     val item = drawableItems.find { it.view == selectedView }
